@@ -1,0 +1,7 @@
+package com.example.phone_app.enums;
+
+public enum ToastType {
+    WARNING,
+    SUCCESS,
+    INFO
+}

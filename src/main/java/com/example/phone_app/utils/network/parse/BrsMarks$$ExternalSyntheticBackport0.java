@@ -1,0 +1,3 @@
+package com.example.phone_app.utils.network.parse;
+
+public final class BrsMarks$$ExternalSyntheticBackport0 {}
