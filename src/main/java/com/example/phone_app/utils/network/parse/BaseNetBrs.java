@@ -1,6 +1,8 @@
 package com.example.phone_app.utils.network.parse;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
@@ -38,9 +40,10 @@ import org.jsoup.nodes.Element;
 public class BaseNetBrs<T> {
 
     /**
-     * Base URL for the BRS service, parameterized with a specific endpoint.
+     * Base URL for the BRS service, parameterized with a specific endpoint. The system property
+     * brs.base_url, read once, points it at another address.
      */
-    protected static final String BASE_URL = "http://203.0.113.10:7777/zion/%s";
+    protected static final String BASE_URL = System.getProperty("brs.base_url", "http://203.0.113.10:7777/zion/") + "%s";
 
     /**
      * Login URL for the BRS service.
@@ -53,7 +56,16 @@ public class BaseNetBrs<T> {
     protected static final String LOGIN_POST_URL = String.format(BASE_URL, "wwv_flow.accept");
 
     protected final MutableLiveData<Boolean> running = new MutableLiveData<>(false);
-    protected final MutableLiveData<BrsResponse<T>> response = new MutableLiveData<>();
+    /**
+     * Each stage is a row of its own, so every posted response reaches the main thread: plain
+     * postValue would keep only the last of the values posted before the main thread runs.
+     */
+    protected final MutableLiveData<BrsResponse<T>> response = new MutableLiveData<BrsResponse<T>>() {
+        @Override
+        public void postValue(BrsResponse<T> value) {
+            new Handler(Looper.getMainLooper()).post(() -> setValue(value));
+        }
+    };
     protected final Context context;
     protected final User user;
     protected final String tag;
@@ -185,7 +197,7 @@ public class BaseNetBrs<T> {
                 Log.e(tag, "Login failed");
                 response.postValue(new BrsResponse<T>(
                         context.getString(R.string.brs_login_failed),
-                        null, -1, false, 0));
+                        null, 2, false, 0));
             }
         } catch (IOException e) {
             Log.e(tag, "IOException occurred during login POST request: " + e.getMessage());

@@ -48,7 +48,7 @@ public class BrsMarks extends BaseNetBrs<List<Subject>> {
             return;
         }
 
-        String url = String.format("http://203.0.113.10:7777/zion/%s", String.format(LINKS_PAGE_URL_TEMPLATE, sessionId, user.getGroupSiteId()));
+        String url = String.format(BASE_URL, String.format(LINKS_PAGE_URL_TEMPLATE, sessionId, user.getGroupSiteId()));
         Document doc = fetchDocument(url);
         if (doc == null) return;
 
@@ -71,7 +71,7 @@ public class BrsMarks extends BaseNetBrs<List<Subject>> {
             if (linkA != null) link = linkA.attr("href");
             if (link != null) {
                 //По полученной ссылке выполняем запрос и парсим успеваемость
-                List<MarksData> data = processMarks(String.format("http://203.0.113.10:7777/zion/%s", link));
+                List<MarksData> data = processMarks(String.format(BASE_URL, link));
                 if (data != null) {
                     Subject currStudentSub = null;
                     //Добавляем в соответствующий лист данные
@@ -195,7 +195,7 @@ public class BrsMarks extends BaseNetBrs<List<Subject>> {
             response.postValue(
                     new BrsResponse<List<Subject>>(
                             message,
-                            currentStudent.isEmpty() ? null : currentStudent,
+                            currentStudent,
                             stageNum,
                             stageStatus,
                             0

@@ -38,7 +38,7 @@ public class BrsRating extends BaseNetBrs<Map<String, List<RatingStudent>>> {
             return;
         }
 
-        String url = String.format("http://203.0.113.10:7777/zion/%s", String.format(RATING_LINK, sessionId, user.getGroupSiteId()));
+        String url = String.format(BASE_URL, String.format(RATING_LINK, sessionId, user.getGroupSiteId()));
         Log.d(tag, url);
         Document doc = fetchDocument(url);
         if (doc == null) {
@@ -59,7 +59,7 @@ public class BrsRating extends BaseNetBrs<Map<String, List<RatingStudent>>> {
             String ratingUrl = link.attr("href");
             System.out.println("URL: " + ratingUrl + " | Text: " + link.text());
 
-            Document ratingDoc = fetchDocument(String.format("http://203.0.113.10:7777/zion/%s", ratingUrl));
+            Document ratingDoc = fetchDocument(String.format(BASE_URL, ratingUrl));
             if (ratingDoc == null) continue;
             // Парсим таблицу с информацией о рейтинге
             Elements rows = ratingDoc.select("table.uReport").get(1).select("tr");
