@@ -116,7 +116,11 @@ public abstract class AppTestBase {
                 .commit();
     }
 
+    /** Launches a screen; as Android does, screens that finished are destroyed first. */
     <T extends Activity> T launch(Class<T> type, Intent intent) {
+        for (ActivityController<?> c : controllers) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+        }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);
         idle();
