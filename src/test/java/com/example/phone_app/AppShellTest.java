@@ -19,7 +19,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -36,11 +35,6 @@ public class AppShellTest extends AppTestBase {
         startStub("backend.py", BACKEND_PORT, "--newest-version", "2");
     }
 
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        stopStubs();
-    }
-
     private static void pick(Activity activity, int item) {
         ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(item, 0);
         idle();
@@ -50,6 +44,18 @@ public class AppShellTest extends AppTestBase {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertTrue(tag, dialog != null && dialog.requireDialog().isShowing());
         return dialog.requireDialog().findViewById(id);
+    }
+
+    private MainActivity signedInHome() throws Exception {
+        saveSignedInUser("ivanov", "secret1");
+        return launch(MainActivity.class);
+    }
+
+    private static void tap(ImageButton menuButton, DrawerLayout drawer) {
+        menuButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll();
+        idle();
     }
 
     private static String title(Activity activity) {
@@ -68,8 +74,7 @@ public class AppShellTest extends AppTestBase {
 
     @Test
     public void homeOffersTheNewerVersion() throws Exception {
-        saveSignedInUser("ivanov", "secret1");
-        launch(MainActivity.class);
+        signedInHome();
         waitUntil("update dialog", () -> current(MainActivity.class).getSupportFragmentManager().findFragmentByTag("update-dialog") != null);
         idle();
 
@@ -78,8 +83,7 @@ public class AppShellTest extends AppTestBase {
 
     @Test
     public void drawerOpensClosesAndGoesHome() throws Exception {
-        saveSignedInUser("ivanov", "secret1");
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = signedInHome();
         DrawerLayout drawer = main.findViewById(R.id.drawerLayout);
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         ImageButton menuButton = null;
@@ -89,15 +93,9 @@ public class AppShellTest extends AppTestBase {
         NavigationView nav = main.findViewById(R.id.navigationView);
         assertEquals("Иванов Иван", ((TextView) nav.getHeaderView(0).findViewById(R.id.user_info)).getText().toString());
 
-        menuButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        drawer.computeScroll();
-        idle();
+        tap(menuButton, drawer);
         assertTrue(drawer.isOpen());
-        menuButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        drawer.computeScroll();
-        idle();
+        tap(menuButton, drawer);
         assertFalse(drawer.isOpen());
 
         pick(main, R.id.nav_settings);
@@ -118,8 +116,7 @@ public class AppShellTest extends AppTestBase {
 
     @Test
     public void loginDetailsShowTheSavedCredentials() throws Exception {
-        saveSignedInUser("ivanov", "secret1");
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = signedInHome();
         pick(main, R.id.nav_login_details);
 
         assertEquals("Login: ivanov\nPassword: secret1",
@@ -128,8 +125,7 @@ public class AppShellTest extends AppTestBase {
 
     @Test
     public void aboutOpensItsDialog() throws Exception {
-        saveSignedInUser("ivanov", "secret1");
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = signedInHome();
         pick(main, R.id.nav_about);
 
         assertEquals("About", dialogText(main, "about-dialog", R.id.dialog_title).getText().toString());
@@ -138,8 +134,7 @@ public class AppShellTest extends AppTestBase {
 
     @Test
     public void logOutClearsTheUser() throws Exception {
-        saveSignedInUser("ivanov", "secret1");
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = signedInHome();
         pick(main, R.id.nav_log_out);
 
         assertTrue(main.isFinishing());
@@ -149,8 +144,7 @@ public class AppShellTest extends AppTestBase {
 
     @Test
     public void russianRecreatesOpenScreensAndLogOutBringsBackEnglish() throws Exception {
-        saveSignedInUser("ivanov", "secret1");
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = signedInHome();
         pick(main, R.id.nav_settings);
         SettingsActivity settings = follow(main, SettingsActivity.class);
         Spinner locales = settings.findViewById(R.id.locale_value);

@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -62,7 +63,8 @@ public abstract class AppTestBase {
         fail("stand-in " + script + " did not start");
     }
 
-    static void stopStubs() throws InterruptedException {
+    @AfterClass
+    public static void stopStubs() throws InterruptedException {
         for (Process p : stubs) {
             p.destroy();
             p.waitFor();

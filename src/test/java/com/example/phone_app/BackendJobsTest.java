@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -38,11 +37,6 @@ public class BackendJobsTest extends AppTestBase {
     @BeforeClass
     public static void startBackend() throws Exception {
         startStub("backend.py", BACKEND_PORT);
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        stopStubs();
     }
 
     private LoginActivity signInWith(String login, String password) {

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -31,11 +30,6 @@ public class BrsJobsTest extends AppTestBase {
     public static void startStandIns() throws Exception {
         startStub("backend.py", BACKEND_PORT);
         startStub("brs.py", BRS_PORT);
-    }
-
-    @AfterClass
-    public static void stopStandIns() throws Exception {
-        stopStubs();
     }
 
     private LoadingActivity loadingFromDrawer(int item) throws Exception {
