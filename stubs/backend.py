@@ -15,6 +15,8 @@ import os
 import uuid
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
+from http_reply import send
+
 DAYS = ["ПН", "ВТ", "СР", "ЧТ", "ПТ", "СБ"]
 
 
@@ -114,12 +116,7 @@ def handler(backend):
             self.reply(200, reply)
 
         def reply(self, status, obj):
-            data = json.dumps(obj, ensure_ascii=False).encode("utf-8")
-            self.send_response(status)
-            self.send_header("Content-Type", "application/json; charset=utf-8")
-            self.send_header("Content-Length", str(len(data)))
-            self.end_headers()
-            self.wfile.write(data)
+            send(self, status, json.dumps(obj, ensure_ascii=False).encode("utf-8"), "application/json; charset=utf-8")
 
     return Handler
 

@@ -17,6 +17,8 @@ import secrets
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
+from http_reply import send
+
 
 def page(body):
     return "<html><body>%s</body></html>" % body
@@ -130,11 +132,7 @@ def handler(site):
 
         def reply(self, text):
             data = (text or page("<p>Access denied</p>")).encode("utf-8")
-            self.send_response(200 if text else 403)
-            self.send_header("Content-Type", "text/html; charset=utf-8")
-            self.send_header("Content-Length", str(len(data)))
-            self.end_headers()
-            self.wfile.write(data)
+            send(self, 200 if text else 403, data, "text/html; charset=utf-8")
 
     return Handler
 

@@ -89,7 +89,7 @@ public abstract class AppTestBase {
     }
 
     /** Signs in at the backend stand-in and saves the user as LoginFragment does. */
-    Map<String, String> saveSignedInUser(String login, String password) throws IOException {
+    void saveSignedInUser(String login, String password) throws IOException {
         HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + BACKEND_PORT + "/api/login").openConnection();
         http.setDoOutput(true);
         try (OutputStream out = http.getOutputStream()) {
@@ -102,7 +102,6 @@ public abstract class AppTestBase {
         }
         saveUser(login, password, reply.get("name"), reply.get("token"), reply.get("user_id"),
                 reply.get("group_name"), reply.get("group_site_id"));
-        return reply;
     }
 
     void saveUser(String login, String password, String name, String token, String userId,

@@ -61,9 +61,11 @@ public class BaseNetBrs<T> {
      * postValue would keep only the last of the values posted before the main thread runs.
      */
     protected final MutableLiveData<BrsResponse<T>> response = new MutableLiveData<BrsResponse<T>>() {
+        private final Handler mainThread = new Handler(Looper.getMainLooper());
+
         @Override
         public void postValue(BrsResponse<T> value) {
-            new Handler(Looper.getMainLooper()).post(() -> setValue(value));
+            mainThread.post(() -> setValue(value));
         }
     };
     protected final Context context;
