@@ -38,6 +38,7 @@ public class LoadingActivity extends BaseActivity {
         navigationView.setVisibility(View.GONE);
 
         // Back presses are swallowed so the screen cannot be left while parsing is in progress.
+        // A failed load disables this callback, so back leaves the screen again.
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
 
             // do not handle pressed button back
@@ -117,6 +118,7 @@ public class LoadingActivity extends BaseActivity {
             // progress.
             if (Objects.nonNull(subjects) && subjects.isEmpty()){
                 ToastHelper.showCustomToast(this, getString(R.string.fail_load_marks), ToastType.WARNING);
+                callback.setEnabled(false);
                 brsMarks.setRunning(false);
                 return;
             }
@@ -155,6 +157,7 @@ public class LoadingActivity extends BaseActivity {
 
             if (Objects.nonNull(students) && students.isEmpty()){
                 ToastHelper.showCustomToast(this, getString(R.string.fail_load_ratings), ToastType.WARNING);
+                callback.setEnabled(false);
                 brsRating.setRunning(false);
                 return;
             }

@@ -39,6 +39,15 @@ public class BrsJobsTest extends AppTestBase {
         return follow(main, LoadingActivity.class);
     }
 
+    /** A load whose BRS sign-in fails: the site knows another password than the backend. */
+    private LoadingActivity failedLoadFromDrawer(int item, String toast) throws Exception {
+        saveSignedInUser("ivanov", "secret1");
+        prefs().edit().putString("password", "changed").commit();
+        LoadingActivity loading = loadingFromDrawer(item);
+        waitUntil("failure", () -> ShadowToast.showedCustomToast(toast, R.id.toast_text));
+        return loading;
+    }
+
     private static List<String> stages(LoadingActivity loading) {
         RecyclerView list = loading.findViewById(R.id.loading_progress_list);
         List<String> texts = new ArrayList<>();
@@ -78,15 +87,25 @@ public class BrsJobsTest extends AppTestBase {
 
     @Test
     public void wrongSitePasswordShowsTheLoginFailedStage() throws Exception {
-        saveSignedInUser("ivanov", "secret1");
-        prefs().edit().putString("password", "changed").commit();
-        LoadingActivity loading = loadingFromDrawer(R.id.nav_reload_marks);
-        waitUntil("failure", () -> ShadowToast.showedCustomToast("Failed to load marks", R.id.toast_text));
+        LoadingActivity loading = failedLoadFromDrawer(R.id.nav_reload_marks, "Failed to load marks");
 
         assertEquals(List.of("Loading started", "BRS login failed: wrong login or password",
                 "Marks could not be loaded"), stages(loading));
         assertFalse(loading.isFinishing());
         assertFalse(prefs().getString("subjects_data", "").contains("Физика"));
+        loading.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(loading.isFinishing());
+    }
+
+    @Test
+    public void wrongSitePasswordFailsTheRatingsAndBackLeaves() throws Exception {
+        LoadingActivity loading = failedLoadFromDrawer(R.id.nav_rating, "Failed to load ratings");
+
+        assertEquals(List.of("Loading started", "BRS login failed: wrong login or password",
+                "Ratings could not be loaded"), stages(loading));
+        assertFalse(loading.isFinishing());
+        loading.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(loading.isFinishing());
     }
 
     @Test

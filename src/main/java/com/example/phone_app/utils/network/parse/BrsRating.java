@@ -35,6 +35,8 @@ public class BrsRating extends BaseNetBrs<Map<String, List<RatingStudent>>> {
         login();
         if (!isAuth) {
             Log.d(tag, "Not authenticated");
+            response.postValue(new BrsResponse<Map<String, List<RatingStudent>>>(
+                    context.getString(R.string.brs_fail_rating), new HashMap<>(), stageNum, false, 0));
             return;
         }
 
@@ -45,7 +47,7 @@ public class BrsRating extends BaseNetBrs<Map<String, List<RatingStudent>>> {
             response.postValue(
                     new BrsResponse<Map<String, List<RatingStudent>>>(
                             context.getString(R.string.brs_fail_rating),
-                            null,
+                            new HashMap<>(),
                             5,
                             true,
                             0));
