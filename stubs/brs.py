@@ -3,7 +3,8 @@
 
 Renders, from stubs/data.json, the pages that the app reads under /zion/: the login form,
 wwv_flow.accept (checks the login and password and opens a session), a group's disciplines, each
-discipline's marks with the signed-in student marked, and the group and institute ratings.
+discipline's marks with the signed-in student marked, and the group and institute ratings
+(no rating links for a group with nothing published yet). A group it doesn't know gets an error.
 
     python3 stubs/brs.py [--port 8086] [--data stubs/data.json]
 
@@ -106,11 +107,15 @@ class Site:
         if login is None:
             return None
         group = values[-1]
+        if group not in self.data["groups"]:
+            return None
         if parts[1] == "41":
             return self.disciplines(session, group)
         if parts[1] == "42":
             return self.discipline(login, values[0], group)
         if parts[1] == "43":
+            if not any(group in d["groups"] for d in self.data["disciplines"]):
+                return page(table("uReport", ["<th>Рейтинги</th>"]))  # nothing published yet
             links = ('<a href="f?p=503:44:%s::NO::P44_GROUP_ID:%s">Рейтинг группы</a> '
                      '<a href="f?p=503:45:%s::NO::P45_GROUP_ID:%s">Рейтинг института</a>' % (session, group, session, group))
             return page(table("uReport", ["<th>Рейтинги</th>", "<td>%s</td>" % links]))

@@ -239,6 +239,9 @@ public abstract class BaseActivity extends AppCompatActivity
         // this activity's lifecycle.
         netMarks.getResponse().observe(this, result -> {
             if ("success".equals(result.getMessage())) {
+                // Cleared for every success, so a response that is dropped or unchanged does not
+                // leave the flag set.
+                netMarks.setRunning(false);
 
                 SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault());
 
@@ -284,8 +287,6 @@ public abstract class BaseActivity extends AppCompatActivity
                     saveSubjects();
                     onSubjectsUpdated(null);
                     ToastHelper.showCustomToast(this, getString(R.string.success_get_marks), ToastType.SUCCESS);
-
-                    netMarks.setRunning(false);
                 }
             } else if (result.getMessage() != null) {
                 ToastHelper.showCustomToast(this, result.getMessage(), ToastType.WARNING);
@@ -385,7 +386,9 @@ public abstract class BaseActivity extends AppCompatActivity
         netSchedulePre.setRunning(true);
         netSchedulePre.sendPost();
 
-        netSchedulePre.getResponse().observe(this, result -> {
+        // One observer is added on the first call only: a later one would at once get the
+        // earlier response and open the schedule again.
+        if (!netSchedulePre.getResponse().hasObservers()) netSchedulePre.getResponse().observe(this, result -> {
             if ("success".equals(result.getMessage())) {
                 // The flag is cleared before launching, so a later tap can send a new request.
                 netSchedulePre.setRunning(false);

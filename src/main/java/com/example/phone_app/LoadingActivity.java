@@ -54,6 +54,7 @@ public class LoadingActivity extends BaseActivity {
         {
             if (Boolean.TRUE.equals(brsMarks.isRunning())){
                 toMain();
+                return;
             }
             brsMarks.setRunning(true);
             brsMarks.parseBrs();
@@ -62,6 +63,7 @@ public class LoadingActivity extends BaseActivity {
         {
             if (Boolean.TRUE.equals(brsRating.isRunning())){
                 toMain();
+                return;
             }
             brsRating.setRunning(true);
             brsRating.parseBrs();

@@ -47,6 +47,7 @@ public class PointsActivity extends BaseActivity {
 
             ToastHelper.showCustomToast(this, getString(R.string.fail_load_points), ToastType.WARNING);
             startActivity(intent);
+            finish();
             return;
         }
 
@@ -74,7 +75,9 @@ public class PointsActivity extends BaseActivity {
         netGroupMarks.setPayload(subject.getName());
         netGroupMarks.sendPost();
 
-        netGroupMarks.getResponse().observe(this, result -> {
+        // One observer is added on the first tap only: a later one would at once get the earlier
+        // reply and open the group's marks again.
+        if (!netGroupMarks.getResponse().hasObservers()) netGroupMarks.getResponse().observe(this, result -> {
             Map<String, Map<String, Map<String, String>>> students;
 
             if ("success".equals(result.getMessage())) {

@@ -121,9 +121,13 @@ public class ScheduleActivity extends BaseActivity {
             groupsIds.add(groupEntry.getKey());
             groupsValues.add(groupEntry.getValue());
         }
+        // The group list matches the group filter that is checked at first; a restored check of
+        // another filter swaps the list through changeFilterType.
+        recordSpinner.setAdapter(getSpinnerAdapter(FilterType.GROUP));
         // A stored filter type means a schedule was already loaded in this view model, so only the
-        // title is restored and no request is sent.
+        // week type and the title are restored and no request is sent.
         if (scheduleViewModel.getCurrentFilterType().getValue() != null) {
+            currentWeekType = scheduleViewModel.getCurrentWeekType().getValue();
             currentFilterValue = scheduleViewModel.getCurrFilterValue().getValue();
             if (currentFilterValue != null) {
                 setToolbarTitle(String.format("%s - %s", getString(R.string.nav_schedule), currentFilterValue));
@@ -133,7 +137,6 @@ public class ScheduleActivity extends BaseActivity {
             // First open: the group list is shown, the user's group is preselected and its
             // schedule is loaded. If the group name is not in the list, nothing is loaded until
             // the user asks.
-            recordSpinner.setAdapter(getSpinnerAdapter(FilterType.GROUP));
             int userGroupIndex = groupsValues.indexOf(user.getGroupName());
             Log.d("SCHEDULE", userGroupIndex + "");
             if (userGroupIndex != -1) {
@@ -313,7 +316,9 @@ public class ScheduleActivity extends BaseActivity {
         netScheduleFilter.setRunning(true);
         netScheduleFilter.setPayload(currFilterType, record_id);
         netScheduleFilter.sendPost();
-        netScheduleFilter.getResponse().observe(this, result -> {
+        // One observer is added on the first request only: a later one would at once get the
+        // earlier reply and handle it again.
+        if (!netScheduleFilter.getResponse().hasObservers()) netScheduleFilter.getResponse().observe(this, result -> {
             if ("success".equals(result.getMessage())) {
                 Map<String, Map<String, List<List<String>>>> schedule = result.getSchedule();
                 // Преобразование

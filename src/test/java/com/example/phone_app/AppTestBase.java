@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -130,6 +131,14 @@ public abstract class AppTestBase {
 
     <T extends Activity> T launch(Class<T> type) {
         return launch(type, new Intent(context(), type));
+    }
+
+    LoginActivity signInWith(String login, String password) {
+        LoginActivity activity = launch(LoginActivity.class);
+        ((EditText) activity.findViewById(R.id.edit_login)).setText(login);
+        ((EditText) activity.findViewById(R.id.edit_password)).setText(password);
+        activity.findViewById(R.id.btn_sign_in).performClick();
+        return activity;
     }
 
     /** The screen that `from` started last, launched with its intent. */

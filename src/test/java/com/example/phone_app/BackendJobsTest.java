@@ -2,13 +2,13 @@ package com.example.phone_app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.ScrollView;
@@ -35,14 +35,6 @@ public class BackendJobsTest extends AppTestBase {
     @BeforeClass
     public static void startBackend() throws Exception {
         startStub("backend.py", BACKEND_PORT);
-    }
-
-    private LoginActivity signInWith(String login, String password) {
-        LoginActivity activity = launch(LoginActivity.class);
-        ((EditText) activity.findViewById(R.id.edit_login)).setText(login);
-        ((EditText) activity.findViewById(R.id.edit_password)).setText(password);
-        activity.findViewById(R.id.btn_sign_in).performClick();
-        return activity;
     }
 
     @Test
@@ -143,6 +135,12 @@ public class BackendJobsTest extends AppTestBase {
         points.findViewById(R.id.group_rating).performClick();
         waitUntil("group marks", () -> shadowOf(points).peekNextStartedActivity() != null);
         GroupRatingActivity group = follow(points, GroupRatingActivity.class);
+        // A second tap opens the group's marks once, when the new reply comes.
+        points.findViewById(R.id.group_rating).performClick();
+        assertNull(shadowOf(points).peekNextStartedActivity());
+        waitUntil("group marks again", () -> shadowOf(points).getNextStartedActivity() != null);
+        idle();
+        assertNull(shadowOf(points).getNextStartedActivity());
 
         LinearLayout names = group.findViewById(R.id.student_names);
         TableRow header = group.findViewById(R.id.points_header);
@@ -211,21 +209,42 @@ public class BackendJobsTest extends AppTestBase {
         assertEquals(oddNow ? "Even week" : "Odd week", week.getText().toString());
         assertDays(schedule, false);
 
-        View filters = schedule.findViewById(R.id.filter_layout);
-        schedule.findViewById(R.id.filterButton).performClick();
-        assertEquals(View.VISIBLE, filters.getVisibility());
-        assertEquals(View.VISIBLE, records.getVisibility());
+        // Recreated (as a language change does), the screen keeps the shown week and loads again.
+        schedule.recreate();
+        idle();
+        ScheduleActivity again = current(ScheduleActivity.class);
+        androidx.appcompat.widget.Toolbar toolbar = again.findViewById(R.id.toolbar);
+        assertDays(again, false);
+        assertEquals("Schedule - ИВТ-21", toolbar.getTitle().toString());
+        again.findViewById(R.id.get_schedule).performClick();
+        TextView weekAgain = again.findViewById(R.id.switch_week_type);
+        waitUntil("timetable again", () -> (oddNow ? "Odd week" : "Even week").equals(weekAgain.getText().toString()));
+        assertDays(again, true);
 
-        ((RadioButton) schedule.findViewById(R.id.filter_teacher)).setChecked(true);
-        for (int i = 0; i < records.getCount(); i++) {
-            if ("Орлова Е. В.".equals(records.getItemAtPosition(i))) records.setSelection(i);
+        View filters = again.findViewById(R.id.filter_layout);
+        Spinner values = again.findViewById(R.id.record_value);
+        again.findViewById(R.id.filterButton).performClick();
+        assertEquals(View.VISIBLE, filters.getVisibility());
+        assertEquals(View.VISIBLE, values.getVisibility());
+
+        ((RadioButton) again.findViewById(R.id.filter_teacher)).setChecked(true);
+        for (int i = 0; i < values.getCount(); i++) {
+            if ("Орлова Е. В.".equals(values.getItemAtPosition(i))) values.setSelection(i);
         }
-        schedule.findViewById(R.id.get_schedule).performClick();
-        androidx.appcompat.widget.Toolbar toolbar = schedule.findViewById(R.id.toolbar);
+        again.findViewById(R.id.get_schedule).performClick();
+        // Until the teacher's reply comes, the group's timetable stays.
+        assertEquals("Schedule - ИВТ-21", toolbar.getTitle().toString());
         waitUntil("teacher's timetable", () -> "Schedule - Орлова Е. В.".equals(toolbar.getTitle().toString()));
 
-        schedule.findViewById(R.id.filterButton).performClick();
+        again.findViewById(R.id.filterButton).performClick();
         assertEquals(View.GONE, filters.getVisibility());
-        assertEquals(View.GONE, records.getVisibility());
+        assertEquals(View.GONE, values.getVisibility());
+
+        // From home, the timetable opens once per tap, when the new reply comes.
+        ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_schedule, 0);
+        assertNull(shadowOf(main).peekNextStartedActivity());
+        waitUntil("schedule lists again", () -> shadowOf(main).getNextStartedActivity() != null);
+        idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TableLayout;
@@ -39,10 +40,11 @@ public class BrsJobsTest extends AppTestBase {
         return follow(main, LoadingActivity.class);
     }
 
-    /** A load whose BRS sign-in fails: the site knows another password than the backend. */
-    private LoadingActivity failedLoadFromDrawer(int item, String toast) throws Exception {
+    /** A load that fails: the saved value under key (a password, a group) is not the site's. */
+    private LoadingActivity failedLoadFromDrawer(int item, String key, String value, String toast) throws Exception {
         saveSignedInUser("ivanov", "secret1");
-        prefs().edit().putString("password", "changed").commit();
+        prefs().edit().putString(key, value).commit();
+        ShadowToast.reset();
         LoadingActivity loading = loadingFromDrawer(item);
         waitUntil("failure", () -> ShadowToast.showedCustomToast(toast, R.id.toast_text));
         return loading;
@@ -87,7 +89,7 @@ public class BrsJobsTest extends AppTestBase {
 
     @Test
     public void wrongSitePasswordShowsTheLoginFailedStage() throws Exception {
-        LoadingActivity loading = failedLoadFromDrawer(R.id.nav_reload_marks, "Failed to load marks");
+        LoadingActivity loading = failedLoadFromDrawer(R.id.nav_reload_marks, "password", "changed", "Failed to load marks");
 
         assertEquals(List.of("Loading started", "BRS login failed: wrong login or password",
                 "Marks could not be loaded"), stages(loading));
@@ -99,13 +101,34 @@ public class BrsJobsTest extends AppTestBase {
 
     @Test
     public void wrongSitePasswordFailsTheRatingsAndBackLeaves() throws Exception {
-        LoadingActivity loading = failedLoadFromDrawer(R.id.nav_rating, "Failed to load ratings");
+        LoadingActivity loading = failedLoadFromDrawer(R.id.nav_rating, "password", "changed", "Failed to load ratings");
 
         assertEquals(List.of("Loading started", "BRS login failed: wrong login or password",
                 "Ratings could not be loaded"), stages(loading));
         assertFalse(loading.isFinishing());
         loading.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(loading.isFinishing());
+    }
+
+    private static int lastStageIcon(LoadingActivity loading) {
+        RecyclerView list = loading.findViewById(R.id.loading_progress_list);
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(holder, list.getAdapter().getItemCount() - 1);
+        return shadowOf(((ImageView) holder.itemView.findViewById(R.id.stage_image)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void ratingsFailWhenTheSiteHasNoRatingsForTheGroup() throws Exception {
+        List<String> failed = List.of("Loading started", "Signed in to BRS", "Ratings could not be loaded");
+        // The site does not know the group: the ratings page answers an error.
+        LoadingActivity unknown = failedLoadFromDrawer(R.id.nav_rating, "group_site_id", "1099", "Failed to load ratings");
+        assertEquals(failed, stages(unknown));
+        assertEquals(R.drawable.ic_info_96, lastStageIcon(unknown));
+
+        // Nothing is published for the group yet: the ratings page links no rating.
+        LoadingActivity empty = failedLoadFromDrawer(R.id.nav_rating, "group_site_id", "1023", "Failed to load ratings");
+        assertEquals(failed, stages(empty));
+        assertFalse(empty.isFinishing());
     }
 
     @Test

@@ -41,7 +41,7 @@ public class LoginFragment extends Fragment {
 
         user = new User(settings.getString(getString(R.string.prefs_login), ""),
                 settings.getString(getString(R.string.prefs_password), ""),
-                name,
+                settings.getString(getString(R.string.prefs_name), ""),
                 settings.getString(getString(R.string.prefs_user_id), ""),
                 token,
                 groupName,

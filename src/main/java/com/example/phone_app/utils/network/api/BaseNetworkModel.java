@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.example.phone_app.models.User;
 import com.example.phone_app.responses_data.BaseResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -144,8 +145,8 @@ public abstract class BaseNetworkModel<T extends BaseResponse> {
                         Log.e("network-thread", e1.toString());
                     }
                 }
-            } catch (IOException io_e) {
-                // Handle IOException
+            } catch (IOException | JsonParseException io_e) {
+                // Handle IOException, or a body that is not the expected JSON
                 try {
                     T instance = type.getDeclaredConstructor(String.class).newInstance(io_e.toString());
                     response.postValue(instance);

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.example.phone_app.R;
 import com.example.phone_app.models.User;
 import com.example.phone_app.responses_data.GroupMarksResponse;
+import com.google.gson.Gson;
 
 /**
  * Network model for retrieving group marks based on the specified subject.
@@ -31,8 +32,8 @@ public class NetGroupMarks extends BaseNetworkModel<GroupMarksResponse> {
     @Override
     protected String getJsonPayload() {
         return "{"
-                + "\"login\": \"" + user.getLogin() + "\", "
-                + "\"subject\": \"" + subject + "\", "
+                + "\"login\": " + new Gson().toJson(user.getLogin()) + ", "
+                + "\"subject\": " + new Gson().toJson(subject) + ", "
                 + "\"token\": \"" + user.getToken() + "\" "
                 + "}";
     }

@@ -188,7 +188,8 @@ public class BaseNetBrs<T> {
 
         // Handle login response
         try (Response loginResp = client.newCall(postRequest).execute()) {
-            if (loginResp.isSuccessful()) {
+            // A rejected sign-in is redirected back to the login page, which also answers 2xx.
+            if (loginResp.isSuccessful() && !loginResp.request().url().toString().contains("LOGIN_DESKTOP")) {
                 isAuth = true;
                 sessionId = pInstance;
                 Log.i(tag, "Login successful");
@@ -215,7 +216,6 @@ public class BaseNetBrs<T> {
         return new Headers.Builder()
                 .add("User-Agent", "Mozilla/5.0 (Android)")
                 .add("Accept", "text/html")
-                .add("Accept-Encoding", "gzip, deflate")
                 .add("Accept-Language", "ru-RU,ru;q=0.9,en-US;q=0.8,en;q=0.7")
                 .add("Referer", LOGIN_URL)
                 .add("Origin", "http://brs-portal.example:7777")

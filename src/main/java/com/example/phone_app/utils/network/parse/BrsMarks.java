@@ -180,7 +180,12 @@ public class BrsMarks extends BaseNetBrs<List<Subject>> {
                             0));
 
             try {processGroup();
-            } catch (IOException e) {Log.d(tag, e.toString());}
+            } catch (IOException | IndexOutOfBoundsException e) {
+                // A page without the expected rows or cells ends the load as failed.
+                Log.d(tag, e.toString());
+                currentStudent.clear();
+                students.clear();
+            }
 
             String message = context.getString(R.string.brs_parse_failed);
             boolean stageStatus = false;
@@ -201,7 +206,7 @@ public class BrsMarks extends BaseNetBrs<List<Subject>> {
                             0
                     ));
         };
-        Thread thread = new Thread(runnable);thread.start();
         stageNum = 1;
+        Thread thread = new Thread(runnable);thread.start();
     }
 }

@@ -48,8 +48,8 @@ public class BrsRating extends BaseNetBrs<Map<String, List<RatingStudent>>> {
                     new BrsResponse<Map<String, List<RatingStudent>>>(
                             context.getString(R.string.brs_fail_rating),
                             new HashMap<>(),
-                            5,
-                            true,
+                            stageNum,
+                            false,
                             0));
             return;
         }
@@ -138,9 +138,14 @@ public class BrsRating extends BaseNetBrs<Map<String, List<RatingStudent>>> {
                             0
             ));
             try {processRatings();}
-            catch (IOException e) {Log.d(tag, e.toString());}
+            catch (IOException | IndexOutOfBoundsException e) {
+                // A page without the expected rows or tables ends the load as failed.
+                Log.d(tag, e.toString());
+                response.postValue(new BrsResponse<Map<String, List<RatingStudent>>>(
+                        context.getString(R.string.brs_fail_rating), new HashMap<>(), stageNum, false, 0));
+            }
         };
-        Thread thread = new Thread(runnable);thread.start();
         stageNum = 1;
+        Thread thread = new Thread(runnable);thread.start();
     }
 }
