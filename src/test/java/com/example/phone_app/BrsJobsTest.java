@@ -50,13 +50,18 @@ public class BrsJobsTest extends AppTestBase {
         return loading;
     }
 
-    private static List<String> stages(LoadingActivity loading) {
+    /** The loading screen's stage row at position i, bound by its adapter. */
+    private static View stageRow(LoadingActivity loading, int i) {
         RecyclerView list = loading.findViewById(R.id.loading_progress_list);
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    private static List<String> stages(LoadingActivity loading) {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
-            ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(holder, i);
-            texts.add(((TextView) holder.itemView.findViewById(R.id.stage_text)).getText().toString());
+        for (int i = 0; i < ((RecyclerView) loading.findViewById(R.id.loading_progress_list)).getAdapter().getItemCount(); i++) {
+            texts.add(((TextView) stageRow(loading, i).findViewById(R.id.stage_text)).getText().toString());
         }
         return texts;
     }
@@ -110,20 +115,14 @@ public class BrsJobsTest extends AppTestBase {
         assertTrue(loading.isFinishing());
     }
 
-    private static int lastStageIcon(LoadingActivity loading) {
-        RecyclerView list = loading.findViewById(R.id.loading_progress_list);
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
-        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(holder, list.getAdapter().getItemCount() - 1);
-        return shadowOf(((ImageView) holder.itemView.findViewById(R.id.stage_image)).getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void ratingsFailWhenTheSiteHasNoRatingsForTheGroup() throws Exception {
         List<String> failed = List.of("Loading started", "Signed in to BRS", "Ratings could not be loaded");
         // The site does not know the group: the ratings page answers an error.
         LoadingActivity unknown = failedLoadFromDrawer(R.id.nav_rating, "group_site_id", "1099", "Failed to load ratings");
         assertEquals(failed, stages(unknown));
-        assertEquals(R.drawable.ic_info_96, lastStageIcon(unknown));
+        ImageView icon = stageRow(unknown, failed.size() - 1).findViewById(R.id.stage_image);
+        assertEquals(R.drawable.ic_info_96, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         // Nothing is published for the group yet: the ratings page links no rating.
         LoadingActivity empty = failedLoadFromDrawer(R.id.nav_rating, "group_site_id", "1023", "Failed to load ratings");
