@@ -85,9 +85,9 @@ public class LoadingActivity extends BaseActivity {
         RecyclerView loadingView = findViewById(R.id.loading_progress_list);
         loadingView.setLayoutManager(new LinearLayoutManager(this));
 
-        ArrayList<String> list = new ArrayList<>();
-        ArrayList<Boolean> list1 = new ArrayList<>();
-        LoadingAdapter adapter = new LoadingAdapter(list, list1, this);
+        ArrayList<String> stages = new ArrayList<>();
+        ArrayList<Boolean> stageStatuses = new ArrayList<>();
+        LoadingAdapter adapter = new LoadingAdapter(stages, stageStatuses, this);
         loadingView.setAdapter(adapter);
 
         brsMarks.getResponse().observe(this, result -> {
@@ -103,18 +103,18 @@ public class LoadingActivity extends BaseActivity {
             // progress is proportional: with 5 + 15 = 20 stages, stage 10 shows round(100 / 20 *
             // 10) = 50%.
             if (stageAmount.get() == 5){
-                progress = result.getStateNum() * 5;
+                progress = result.getStageNum() * 5;
             }
             else{
-                progress = (int) Math.round(100.0 / stageAmount.get() * result.getStateNum());
+                progress = (int) Math.round(100.0 / stageAmount.get() * result.getStageNum());
             }
 
             progressBar.setProgress(progress);
-            adapter.addState(result.getMessage(), result.getStageStatus());
+            adapter.addStage(result.getMessage(), result.getStageStatus());
             // Uses the stage number as the inserted row position, so stage numbers must match the
             // order in which rows were added.
-            adapter.notifyItemInserted(result.getStateNum());
-            loadingView.smoothScrollToPosition(result.getStateNum());
+            adapter.notifyItemInserted(result.getStageNum());
+            loadingView.smoothScrollToPosition(result.getStageNum());
 
             // A non-null empty list means loading failed. A null list means loading is still in
             // progress.
@@ -150,12 +150,12 @@ public class LoadingActivity extends BaseActivity {
                 stageAmount.addAndGet(result.getLinkCount());
             }
 
-            int progress = (int) Math.round(100.0 / stageAmount.get() * result.getStateNum());
+            int progress = (int) Math.round(100.0 / stageAmount.get() * result.getStageNum());
 
             progressBar.setProgress(progress);
-            adapter.addState(result.getMessage(), result.getStageStatus());
-            adapter.notifyItemInserted(result.getStateNum());
-            loadingView.smoothScrollToPosition(result.getStateNum());
+            adapter.addStage(result.getMessage(), result.getStageStatus());
+            adapter.notifyItemInserted(result.getStageNum());
+            loadingView.smoothScrollToPosition(result.getStageNum());
 
             if (Objects.nonNull(students) && students.isEmpty()){
                 ToastHelper.showCustomToast(this, getString(R.string.fail_load_ratings), ToastType.WARNING);

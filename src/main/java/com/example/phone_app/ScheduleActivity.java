@@ -335,7 +335,7 @@ public class ScheduleActivity extends BaseActivity {
                 // Установка текущего типа недели
                 scheduleViewModel.setCurrentWeekType(result.getWeek_data());
                 scheduleViewModel.setCurrentFilterType(currFilterType);
-                scheduleViewModel.setCurrentValue(currentFilterValue);
+                scheduleViewModel.setCurrFilterValue(currentFilterValue);
                 if (currentFilterValue != null) {
                     setToolbarTitle(String.format("%s - %s", getString(R.string.nav_schedule), currentFilterValue));
                 }

@@ -39,11 +39,11 @@ public class LoadingAdapter extends RecyclerView.Adapter<LoadingAdapter.ViewHold
     }
 
     /**
-     * Both lists are stored as given, not copied, so the caller and addState change the same lists
+     * Both lists are stored as given, not copied, so the caller and addStage change the same lists
      * the adapter reads.
      */
-    public LoadingAdapter(List<String> stage, List<Boolean> stageStatuses, Context context) {
-        this.stages = stage;
+    public LoadingAdapter(List<String> stages, List<Boolean> stageStatuses, Context context) {
+        this.stages = stages;
         this.stageStatuses = stageStatuses;
         this.context = context;
     }
@@ -85,8 +85,8 @@ public class LoadingAdapter extends RecyclerView.Adapter<LoadingAdapter.ViewHold
      * Appends to both lists together so their indices keep matching. The adapter is not notified
      * here.
      */
-    public void addState(String state, Boolean stageStatus) {
-        stages.add(state);
+    public void addStage(String stage, Boolean stageStatus) {
+        stages.add(stage);
         stageStatuses.add(stageStatus);
     }
 }

@@ -32,12 +32,12 @@ public class LoginFragment extends Fragment {
     }
 
     public boolean isAuth() {
-        String name = settings.getString(getString(R.string.prefs_login), "");
+        String login = settings.getString(getString(R.string.prefs_login), "");
         String token = settings.getString(getString(R.string.prefs_token), "");
         String groupName = settings.getString(getString(R.string.prefs_group_name), "");
         String groupSiteId = settings.getString(getString(R.string.prefs_group_site_id), "");
 
-        if (name.isEmpty() || token.isEmpty() || groupName.isEmpty() || groupSiteId.isEmpty()) return false;
+        if (login.isEmpty() || token.isEmpty() || groupName.isEmpty() || groupSiteId.isEmpty()) return false;
 
         user = new User(settings.getString(getString(R.string.prefs_login), ""),
                 settings.getString(getString(R.string.prefs_password), ""),

@@ -6,7 +6,7 @@ package com.example.phone_app.responses_data;
  */
 public class BrsResponse<T> extends BaseResponse {
     private final T elements;
-    private final Integer stateNum;
+    private final Integer stageNum;
     private final Integer linkCount;
     private final Boolean stageStatus;
 
@@ -17,7 +17,7 @@ public class BrsResponse<T> extends BaseResponse {
     public BrsResponse(String message) {
         super(message);
         this.stageStatus = false;
-        this.stateNum = null;
+        this.stageNum = null;
         this.linkCount = null;
         this.elements = null;
     }
@@ -25,11 +25,11 @@ public class BrsResponse<T> extends BaseResponse {
     /**
      * The arguments are stored as given, so any of them may be null.
      */
-    public BrsResponse(String message, T elements, Integer stateNum, Boolean stageStatus, Integer linkCount) {
+    public BrsResponse(String message, T elements, Integer stageNum, Boolean stageStatus, Integer linkCount) {
         super(message);
         this.stageStatus = stageStatus;
         this.elements = elements;
-        this.stateNum = stateNum;
+        this.stageNum = stageNum;
         this.linkCount = linkCount;
     }
 
@@ -37,8 +37,8 @@ public class BrsResponse<T> extends BaseResponse {
         return this.elements;
     }
 
-    public Integer getStateNum() {
-        return this.stateNum;
+    public Integer getStageNum() {
+        return this.stageNum;
     }
 
     public Integer getLinkCount() {

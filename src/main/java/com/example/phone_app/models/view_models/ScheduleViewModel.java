@@ -67,7 +67,7 @@ public class ScheduleViewModel extends ViewModel {
     /**
      * Writes currFilterValue. Observers of getCurrFilterValue are notified.
      */
-    public void setCurrentValue(String val) {
+    public void setCurrFilterValue(String val) {
         this.currFilterValue.setValue(val);
     }
 
