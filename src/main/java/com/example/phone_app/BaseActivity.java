@@ -325,9 +325,6 @@ public abstract class BaseActivity extends AppCompatActivity
 
         Log.i("save-name", "Name was saved");
 
-        // This is a fresh lookup into a local variable that shadows the field. It gives the same
-        // view as the field.
-        NavigationView navigationView = findViewById(R.id.navigationView);
         View headerView = navigationView.getHeaderView(0);
         TextView userLabel = headerView.findViewById(R.id.user_info);
         userLabel.setText(name);

@@ -123,7 +123,7 @@ public class GroupRatingActivity extends BaseActivity {
         int childCount = pointsHeader.getChildCount();
 
         for (int i = 0; i < childCount; i++){
-            android.view.View child = pointsHeader.getChildAt(i);
+            View child = pointsHeader.getChildAt(i);
 
             if (child instanceof TextView){
                 TextView textView = (TextView) child;
@@ -156,7 +156,7 @@ public class GroupRatingActivity extends BaseActivity {
                 // Only marks that parse to a number greater than 0 turn green. Zero, negative and
                 // non-numeric marks keep the default colour.
                 if (Double.parseDouble(mark) > 0){
-                    markView.setTextColor(getColor(R.color.greenMark));;
+                    markView.setTextColor(getColor(R.color.greenMark));
                 }
             }catch (NumberFormatException e){
                 Log.d("format", String.format("cant format `%s` to Double", mark));
@@ -188,7 +188,6 @@ public class GroupRatingActivity extends BaseActivity {
         studView.setText(name);
         studView.setPadding(10, 10, 10, 10);
 
-        studView.setBackground(AppCompatResources.getDrawable(this, R.drawable.cell_borders));
         if(user.getUser_id().equals(user_id)){
             studView.setBackground(AppCompatResources.getDrawable(this, R.drawable.cell_borders_curr_user));
         }

@@ -52,7 +52,7 @@ public class RatingActivity extends BaseActivity {
     }
 
     private void updateRatings(Boolean isGroup) {
-        List<RatingStudent> students = ((isGroup ? ratingViewModel.getGroup() : ratingViewModel.getInst()).getValue());
+        List<RatingStudent> students = (isGroup ? ratingViewModel.getGroup() : ratingViewModel.getInst()).getValue();
 
         // A list missing from the intent stays null; the previous adapter and button text are then
         // left as they are.

@@ -11,8 +11,6 @@ import com.example.phone_app.responses_data.BrsResponse;
 import com.google.gson.Gson;
 
 import java.io.IOException;
-import java.net.CookieManager;
-import java.net.CookiePolicy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -34,8 +32,6 @@ public class BrsMarks extends BaseNetBrs<List<Subject>> {
     private Map<String, List<Subject>> students;
     public BrsMarks(Context context, User user) {
         super(user, context, "brs-marks");
-        CookieManager cookieManager = new CookieManager();
-        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
     }
 
     /**

@@ -9,8 +9,6 @@ import com.example.phone_app.models.User;
 import com.example.phone_app.responses_data.BrsResponse;
 
 import java.io.IOException;
-import java.net.CookieManager;
-import java.net.CookiePolicy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -24,8 +22,6 @@ public class BrsRating extends BaseNetBrs<Map<String, List<RatingStudent>>> {
     private static final String RATING_LINK = "f?p=503:43:%s::NO::P43_GROUP_ID:%s";
     public BrsRating(Context context, User user) {
         super(user, context, "brs-ratings");
-        CookieManager cookieManager = new CookieManager();
-        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
     }
 
     /**
