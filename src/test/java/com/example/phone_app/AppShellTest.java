@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.time.Duration;
 
 /**
- * The launcher, the drawer and what it opens (J8 to J12), and the update dialog: the backend
+ * The launcher, the drawer and what it opens, and the update dialog: the backend
  * stand-in here knows a newer version of the app than this one.
  */
 public class AppShellTest extends AppTestBase {

@@ -29,7 +29,7 @@ import java.time.LocalDate;
 import java.time.temporal.IsoFields;
 import java.util.Calendar;
 
-/** J1 sign in, J2 home, J3 points, J4 group marks and J7 timetable against the backend stand-in. */
+/** Sign in, home, points, group marks and the timetable against the backend stand-in. */
 public class BackendJobsTest extends AppTestBase {
 
     @BeforeClass

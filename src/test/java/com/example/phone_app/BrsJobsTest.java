@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J5 reloading marks and J6 ratings from the BRS stand-in, with the backend stand-in beside it. */
+/** Reloading marks and ratings from the BRS stand-in, with the backend stand-in beside it. */
 public class BrsJobsTest extends AppTestBase {
 
     @BeforeClass

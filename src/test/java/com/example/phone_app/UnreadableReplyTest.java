@@ -11,7 +11,7 @@ import org.junit.Test;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-/** J1 when the backend's address answers 200 with a web page instead of JSON. */
+/** Sign in when the backend's address answers 200 with a web page instead of JSON. */
 public class UnreadableReplyTest extends AppTestBase {
     private static HttpServer server;
 
